@@ -31,8 +31,8 @@ public class CustomTabHelper {
     {
         Uri uri = Uri.parse(URL);
         CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder(mSession);
-        intentBuilder.e(true);
-        intentBuilder.d(2);
+        intentBuilder.setShowTitle(true);
+        intentBuilder.setShareState(CustomTabsIntent.SHARE_STATE_OFF);
         CustomTabsIntent customTabsIntent = intentBuilder.build();
         Bundle extra = customTabsIntent.intent.getExtras();
         Set<String> keys = extra.keySet();
