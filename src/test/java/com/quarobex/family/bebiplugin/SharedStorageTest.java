@@ -56,6 +56,11 @@ public class SharedStorageTest {
         }
     }
 
+    /** What the provider holds in column for key, stored as type; null when it holds no such row. */
+    private static String stored(ContentResolver resolver, Uri uri, String key, String type, String column) {
+        return stringIn(resolver.query(uri, null, null, new String[]{key, type}, null), column);
+    }
+
     @Test
     public void writtenStringIsReadBackAndReplaced() throws Exception {
         List<String> read = onWorker(() -> {
@@ -93,23 +98,23 @@ public class SharedStorageTest {
             values.put("f", 1.5f);
             values.put("l", 5L);
             resolver.insert(uri, values);
-            assertEquals("text", stringIn(resolver.query(uri, null, null, new String[]{"s", "java.lang.String"}, null), "string_value"));
-            assertEquals("1", stringIn(resolver.query(uri, null, null, new String[]{"b", "java.lang.Boolean"}, null), "bool_value"));
-            assertEquals("7", stringIn(resolver.query(uri, null, null, new String[]{"i", "java.lang.Integer"}, null), "int_value"));
-            assertEquals("1.5", stringIn(resolver.query(uri, null, null, new String[]{"f", "java.lang.Float"}, null), "float_value"));
-            assertNull(stringIn(resolver.query(uri, null, null, new String[]{"l", "java.lang.Long"}, null), "value_type_string"));
-            assertNull(stringIn(resolver.query(uri, null, null, new String[]{"i", "java.lang.String"}, null), "string_value"));
+            assertEquals("text", stored(resolver, uri, "s", "java.lang.String", "string_value"));
+            assertEquals("1", stored(resolver, uri, "b", "java.lang.Boolean", "bool_value"));
+            assertEquals("7", stored(resolver, uri, "i", "java.lang.Integer", "int_value"));
+            assertEquals("1.5", stored(resolver, uri, "f", "java.lang.Float", "float_value"));
+            assertNull(stored(resolver, uri, "l", "java.lang.Long", "value_type_string"));
+            assertNull(stored(resolver, uri, "i", "java.lang.String", "string_value"));
             // Without the key and type to look up, the query gives no cursor.
             assertNull(resolver.query(uri, null, null, null, null));
 
             ContentValues update = new ContentValues();
             update.put("s", "changed");
             resolver.update(uri, update, null, null);
-            assertEquals("changed", stringIn(resolver.query(uri, null, null, new String[]{"s", "java.lang.String"}, null), "string_value"));
+            assertEquals("changed", stored(resolver, uri, "s", "java.lang.String", "string_value"));
 
             resolver.delete(uri, "s", null);
-            assertNull(stringIn(resolver.query(uri, null, null, new String[]{"s", "java.lang.String"}, null), "string_value"));
-            assertEquals("7", stringIn(resolver.query(uri, null, null, new String[]{"i", "java.lang.Integer"}, null), "int_value"));
+            assertNull(stored(resolver, uri, "s", "java.lang.String", "string_value"));
+            assertEquals("7", stored(resolver, uri, "i", "java.lang.Integer", "int_value"));
             return null;
         });
         assertTrue(ShadowLog.getLogsForTag(BebiPluginController.TAG).stream()
