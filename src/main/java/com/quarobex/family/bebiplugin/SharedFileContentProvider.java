@@ -46,8 +46,7 @@ public class SharedFileContentProvider extends ContentProvider
     public int delete(Uri URI, String s, String[] strings)
     {
         SharedDataEntity entity = new SharedDataEntity(s);
-        sharedDataDao.DeleteData(entity);
-        return 0;
+        return sharedDataDao.DeleteData(entity);
     }
 
     @Override

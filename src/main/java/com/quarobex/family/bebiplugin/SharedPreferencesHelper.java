@@ -26,10 +26,10 @@ public class SharedPreferencesHelper {
                return value;
             }
             cursor.close();
-            return "error " + defaultValue;
+            return defaultValue;
         }
         cursor.close();
-        return "error " + defaultValue;
+        return defaultValue;
     }
 
     public static String ReadSharedString(Context context, String filename, String key, String defaultValue)
@@ -52,7 +52,7 @@ public class SharedPreferencesHelper {
         catch(Exception e)
         {
             Log.e(BebiPluginController.TAG,"ReadSharedString: Unable To read Key: " + key + ", from Uri: " + URI.toString() + ", Error: " + e.getMessage());
-            attemptedValue = "";
+            attemptedValue = defaultValue;
         }
         return attemptedValue;
     }
@@ -69,7 +69,7 @@ public class SharedPreferencesHelper {
         catch(Exception e)
         {
             Log.e(BebiPluginController.TAG,"ReadStringFromPackage: Unable to Read Message From Provider: " + URiPath + ", Error: \n" + e.getMessage());
-            attemptedValue = "";
+            attemptedValue = defaultValue;
         }
         return attemptedValue;
     }

@@ -70,7 +70,7 @@ public class SharedStorageTest {
             String second = controller.ReadSharedString("prefs", "coins", "0", activity, activity);
             return List.of(first, second, controller.ReadSharedString("prefs", "missing", "0", activity, activity));
         });
-        assertEquals(List.of("120", "130", "error 0"), read);
+        assertEquals(List.of("120", "130", "0"), read);
     }
 
     @Test

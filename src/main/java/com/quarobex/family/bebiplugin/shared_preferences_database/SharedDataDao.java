@@ -23,7 +23,7 @@ public interface SharedDataDao {
     void DeleteAllData(SharedDataEntity... SharedData);
 
     @Delete
-    void DeleteData(SharedDataEntity SharedData);
+    int DeleteData(SharedDataEntity SharedData);
 
     @Query("select * from SharedDataEntity")
     List<SharedDataEntity> GetAllSharedData();

@@ -197,12 +197,13 @@ public final class SharedDataDao_Impl implements SharedDataDao {
   }
 
   @Override
-  public void DeleteData(SharedDataEntity SharedData) {
+  public int DeleteData(SharedDataEntity SharedData) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfSharedDataEntity.handle(SharedData);
+      final int _total = __deletionAdapterOfSharedDataEntity.handle(SharedData);
       __db.setTransactionSuccessful();
+      return _total;
     } finally {
       __db.endTransaction();
     }
