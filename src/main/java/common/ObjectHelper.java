@@ -1,6 +1,6 @@
 package common;
 
-import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Null-safe equality and hashing for value classes.
@@ -10,10 +10,10 @@ public final class ObjectHelper {
     }
 
     public static boolean equal(Object a, Object b) {
-        return a == b || (a != null && a.equals(b));
+        return Objects.equals(a, b);
     }
 
     public static int hash(Object... values) {
-        return Arrays.hashCode(values);
+        return Objects.hash(values);
     }
 }
