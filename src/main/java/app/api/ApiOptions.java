@@ -1,8 +1,10 @@
 package app.api;
 
+import com.google.android.gms.common.api.Api;
+
 import common.ObjectHelper;
 
-public final class ApiOptions implements com.google.android.gms.common.api.a_2.d_2 {
+public final class ApiOptions implements Api.ApiOptions.Optional {
 
     public static final ApiOptions DEFAULT_OPTIONS = new ApiOptions(false, false, null, false, null, null, false, null, null, null);
 

@@ -1,8 +1,10 @@
 package app.api;
 
+import com.google.android.gms.common.api.Api;
+
 import client.ClientListener;
 
-public interface ClientCallbacks extends com.google.android.gms.common.api.a_2.f_2 {
+public interface ClientCallbacks extends Api.Client {
     void registerListener(ClientListener listener);
 
     void disconnect();

@@ -3,13 +3,15 @@ package app.api;
 import android.content.Context;
 import android.os.Looper;
 
-import client.ApiClient;
-import common.ClientConfig;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
-final class ClientFactory extends com.google.android.gms.common.api.a_2.a_3 {
+final class ClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final com.google.android.gms.common.api.a_2.f_2 a(Context context, Looper looper, ClientConfig config, Object options, com.google.android.gms.common.api.e_2.a_2 callbacks, com.google.android.gms.common.api.e_2.b_2 failureListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings config, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failureListener) {
         ApiOptions apiOptions = (ApiOptions) options;
-        return new ApiClient(context, looper, true, config, ApiClient.createOptionsBundle(config), callbacks, failureListener);
+        return new SignInClientImpl(context, looper, true, config, SignInClientImpl.createBundleFromClientSettings(config), callbacks, failureListener);
     }
 }

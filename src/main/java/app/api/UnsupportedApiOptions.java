@@ -1,7 +1,9 @@
 package app.api;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Options of the client type that UnsupportedClientFactory cannot build.
  */
-public final class UnsupportedApiOptions implements com.google.android.gms.common.api.a_2.d_2 {
+public final class UnsupportedApiOptions implements Api.ApiOptions.Optional {
 }

@@ -3,7 +3,7 @@ package app.api;
 import android.os.Looper;
 
 import app.accessibility.AccessibilityClickableSpan;
-import common.ClientConfig;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +20,12 @@ public class LibraryExample {
         new AccessibilityClickableSpan(3, (actionCode, arguments) -> System.out.println("span clicked: action "
                 + actionCode + ", span id " + arguments.getInt("ACCESSIBILITY_CLICKABLE_SPAN_ID")), 16).onClick(null);
 
-        ClientConfig config = new ClientConfig();
-        Object client = new ClientFactory().a(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), config,
-                ApiOptions.DEFAULT_OPTIONS, null, null);
+        ClientSettings config = ClientSettings.createDefault(RuntimeEnvironment.getApplication());
+        Object client = new ClientFactory().buildClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), config,
+                ApiOptions.DEFAULT_OPTIONS, ClientFactoryTest.CALLBACKS, result -> { });
         System.out.println("ClientFactory built " + client.getClass().getName());
         try {
-            new UnsupportedClientFactory().a(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), config,
+            new UnsupportedClientFactory().buildClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), config,
                     new UnsupportedApiOptions(), null, null);
         } catch (NullPointerException refused) {
             System.out.println("UnsupportedClientFactory refused: " + refused);
