@@ -81,7 +81,7 @@ public class BebiPluginController {
     public void OpenURL(String URL,Context context, Activity activity)
     {
         customTabHelper.Initialize(context,activity);
-        customTabHelper.LunchURL(URL);
+        customTabHelper.LaunchURL(URL);
     }
     public String ReadSharedString(String filename, String key, String defaultValue, Context context, Activity activity)
     {

@@ -104,7 +104,7 @@ public class CustomTabHelper {
         mContext = context;
         mActivity = activity;
     }
-    public void LunchURL(String URL)
+    public void LaunchURL(String URL)
     {
         Uri uri = Uri.parse(URL);
         boolean packageHasCustomTabs = CustomTabsClient.getPackageName(mContext,null) != null;

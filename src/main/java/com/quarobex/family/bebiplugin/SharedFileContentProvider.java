@@ -25,13 +25,13 @@ public class SharedFileContentProvider extends ContentProvider
     {
         return packageName + ".shared_data_provider";
     }
-    public static String GetShaderDataPath(String packageName)
+    public static String GetSharedDataPath(String packageName)
     {
         return "content://" + GetProviderName(packageName) + "/shared_data";
     }
     public static Uri GetSharedDataPathURI(String packageName)
     {
-        return Uri.parse(GetShaderDataPath(packageName));
+        return Uri.parse(GetSharedDataPath(packageName));
     }
     public void InsertContentValuesToDatabase(ContentValues values)
     {
@@ -43,9 +43,9 @@ public class SharedFileContentProvider extends ContentProvider
         }
     }
     @Override
-    public int delete(Uri URI, String s, String[] strings)
+    public int delete(Uri URI, String selection, String[] selectionArgs)
     {
-        SharedDataEntity entity = new SharedDataEntity(s);
+        SharedDataEntity entity = new SharedDataEntity(selection);
         return sharedDataDao.DeleteData(entity);
     }
 
@@ -97,7 +97,7 @@ public class SharedFileContentProvider extends ContentProvider
         }
     }
     @Override
-    public Cursor query(Uri URI, String[] s, String s1, String[] args, String s2)
+    public Cursor query(Uri URI, String[] projection, String selection, String[] args, String sortOrder)
     {
         try
         {
@@ -115,7 +115,7 @@ public class SharedFileContentProvider extends ContentProvider
     }
 
     @Override
-    public int update(Uri URI, ContentValues contentValues, String s, String[] strings)
+    public int update(Uri URI, ContentValues contentValues, String selection, String[] selectionArgs)
     {
         if(appDatabase != null && sharedDataDao != null)
         {

@@ -59,7 +59,7 @@ public class SharedPreferencesHelper {
     public static String ReadStringFromPackage(Context context,String packageName ,String filename, String  key, String defaultValue)
     {
         String attemptedValue = defaultValue;
-        String URiPath = SharedFileContentProvider.GetSharedDataPathURI(packageName).toString();
+        String uriPath = SharedFileContentProvider.GetSharedDataPathURI(packageName).toString();
         try
         {
             ContentResolver resolver = context.getContentResolver();
@@ -68,7 +68,7 @@ public class SharedPreferencesHelper {
         }
         catch(Exception e)
         {
-            Log.e(BebiPluginController.TAG,"ReadStringFromPackage: Unable to Read Message From Provider: " + URiPath + ", Error: \n" + e.getMessage());
+            Log.e(BebiPluginController.TAG,"ReadStringFromPackage: Unable to Read Message From Provider: " + uriPath + ", Error: \n" + e.getMessage());
             attemptedValue = defaultValue;
         }
         return attemptedValue;
