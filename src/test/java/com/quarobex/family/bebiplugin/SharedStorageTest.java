@@ -155,7 +155,7 @@ public class SharedStorageTest {
 
             dao.DeleteAllData(new SharedDataEntity("a"), new SharedDataEntity("b"));
             assertEquals(1, dao.GetAllSharedData().size());
-            dao.RemoveAllUsers();
+            dao.RemoveAllSharedData();
             assertEquals(0, dao.GetAllSharedData().size());
 
             dao.AddSharedData(entity("c", "3"));

@@ -17,13 +17,13 @@ import java.util.List;
 @Dao
 public interface SharedDataDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void AddSharedData(SharedDataEntity user);
+    void AddSharedData(SharedDataEntity entity);
 
     @Delete
-    void DeleteAllData(SharedDataEntity... SharedData);
+    void DeleteAllData(SharedDataEntity... entities);
 
     @Delete
-    int DeleteData(SharedDataEntity SharedData);
+    int DeleteData(SharedDataEntity entity);
 
     @Query("select * from SharedDataEntity")
     List<SharedDataEntity> GetAllSharedData();
@@ -41,11 +41,11 @@ public interface SharedDataDao {
     List<SharedDataEntity> GetDataByKeyAndType(String entity_key, String value_type_string);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void InsertAll(SharedDataEntity... users);
+    void InsertAll(SharedDataEntity... entities);
 
     @Query("delete from SharedDataEntity")
-    void RemoveAllUsers();
+    void RemoveAllSharedData();
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    void UpdateData(SharedDataEntity user);
+    void UpdateData(SharedDataEntity entity);
 }

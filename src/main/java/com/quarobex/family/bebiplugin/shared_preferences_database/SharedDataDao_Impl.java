@@ -28,7 +28,7 @@ public final class SharedDataDao_Impl implements SharedDataDao {
 
   private final EntityDeletionOrUpdateAdapter<SharedDataEntity> __updateAdapterOfSharedDataEntity;
 
-  private final SharedSQLiteStatement __preparedStmtOfRemoveAllUsers;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveAllSharedData;
 
   /**
    * The statements below are built once and reused for the life of this DAO.
@@ -162,7 +162,7 @@ public final class SharedDataDao_Impl implements SharedDataDao {
       }
     };
     // One compiled statement is shared, so every acquire must be paired with a release.
-    this.__preparedStmtOfRemoveAllUsers = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfRemoveAllSharedData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "delete from SharedDataEntity";
@@ -172,12 +172,12 @@ public final class SharedDataDao_Impl implements SharedDataDao {
   }
 
   @Override
-  public void AddSharedData(SharedDataEntity user) {
+  public void AddSharedData(SharedDataEntity entity) {
     // Throws if called from inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSharedDataEntity.insert(user);
+      __insertionAdapterOfSharedDataEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -185,11 +185,11 @@ public final class SharedDataDao_Impl implements SharedDataDao {
   }
 
   @Override
-  public void DeleteAllData(SharedDataEntity... SharedData) {
+  public void DeleteAllData(SharedDataEntity... entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfSharedDataEntity.handleMultiple(SharedData);
+      __deletionAdapterOfSharedDataEntity.handleMultiple(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -197,11 +197,11 @@ public final class SharedDataDao_Impl implements SharedDataDao {
   }
 
   @Override
-  public int DeleteData(SharedDataEntity SharedData) {
+  public int DeleteData(SharedDataEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final int _total = __deletionAdapterOfSharedDataEntity.handle(SharedData);
+      final int _total = __deletionAdapterOfSharedDataEntity.handle(entity);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
@@ -447,13 +447,13 @@ public final class SharedDataDao_Impl implements SharedDataDao {
   }
 
   @Override
-  public void InsertAll(SharedDataEntity... users) {
+  public void InsertAll(SharedDataEntity... entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole batch shares one transaction, so a failing entity also rolls back the earlier
       // inserts in the batch.
-      __insertionAdapterOfSharedDataEntity.insert(users);
+      __insertionAdapterOfSharedDataEntity.insert(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -461,25 +461,25 @@ public final class SharedDataDao_Impl implements SharedDataDao {
   }
 
   @Override
-  public void RemoveAllUsers() {
+  public void RemoveAllSharedData() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllUsers.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllSharedData.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfRemoveAllUsers.release(_stmt);
+      __preparedStmtOfRemoveAllSharedData.release(_stmt);
     }
   }
 
   @Override
-  public void UpdateData(SharedDataEntity user) {
+  public void UpdateData(SharedDataEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfSharedDataEntity.handle(user);
+      __updateAdapterOfSharedDataEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

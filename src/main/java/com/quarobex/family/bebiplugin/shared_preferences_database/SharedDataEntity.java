@@ -54,25 +54,25 @@ public class SharedDataEntity {
         }
     }
 
-    public void SetBooleanValue(Boolean o) {
+    public void SetBooleanValue(Boolean value) {
         // Setters never clear the other value fields. Calling two setters leaves two values set,
         // with the type naming the last one. A null argument throws.
-        value_type_string = o.getClass().getName();
-        bool_value = o;
+        value_type_string = value.getClass().getName();
+        bool_value = value;
     }
 
-    public void SetFloatValue(Float o) {
-        value_type_string = o.getClass().getName();
-        float_value = o;
+    public void SetFloatValue(Float value) {
+        value_type_string = value.getClass().getName();
+        float_value = value;
     }
 
-    public void SetIntegerValue(Integer o) {
-        value_type_string = o.getClass().getName();
-        int_value = o;
+    public void SetIntegerValue(Integer value) {
+        value_type_string = value.getClass().getName();
+        int_value = value;
     }
 
-    public void SetStringValue(String o) {
-        value_type_string = o.getClass().getName();
-        string_value = o;
+    public void SetStringValue(String value) {
+        value_type_string = value.getClass().getName();
+        string_value = value;
     }
 }
