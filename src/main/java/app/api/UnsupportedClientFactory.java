@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.ClientSettings;
  */
 final class UnsupportedClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings config, Object options, GoogleApiClient.ConnectionCallbacks listener, GoogleApiClient.OnConnectionFailedListener fail) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failureListener) {
         UnsupportedApiOptions unsupportedOptions = (UnsupportedApiOptions) options;
         // This client type cannot be built.
         throw new NullPointerException();

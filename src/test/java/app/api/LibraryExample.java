@@ -20,12 +20,12 @@ public class LibraryExample {
         new AccessibilityClickableSpan(3, (actionCode, arguments) -> System.out.println("span clicked: action "
                 + actionCode + ", span id " + arguments.getInt("ACCESSIBILITY_CLICKABLE_SPAN_ID")), 16).onClick(null);
 
-        ClientSettings config = ClientSettings.createDefault(RuntimeEnvironment.getApplication());
-        Object client = new ClientFactory().buildClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), config,
+        ClientSettings settings = ClientSettings.createDefault(RuntimeEnvironment.getApplication());
+        Object client = new ClientFactory().buildClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), settings,
                 ApiOptions.DEFAULT_OPTIONS, ClientFactoryTest.CALLBACKS, result -> { });
         System.out.println("ClientFactory built " + client.getClass().getName());
         try {
-            new UnsupportedClientFactory().buildClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), config,
+            new UnsupportedClientFactory().buildClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), settings,
                     new UnsupportedApiOptions(), null, null);
         } catch (NullPointerException refused) {
             System.out.println("UnsupportedClientFactory refused: " + refused);
